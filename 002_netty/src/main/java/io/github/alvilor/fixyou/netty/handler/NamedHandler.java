@@ -1,0 +1,9 @@
+package io.github.alvilor.fixyou.netty.handler;
+
+import javax.inject.Qualifier;
+
+@Qualifier
+public @interface NamedHandler {
+
+    Handlers value();
+}
