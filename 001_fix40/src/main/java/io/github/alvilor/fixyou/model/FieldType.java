@@ -1,0 +1,5 @@
+package io.github.alvilor.fixyou.model;
+
+public enum FieldType {
+    CHAR, CHAR_ARRAY, DOUBLE, LONG
+}

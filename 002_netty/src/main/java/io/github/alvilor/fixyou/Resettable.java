@@ -1,0 +1,6 @@
+package io.github.alvilor.fixyou;
+
+public interface Resettable {
+
+    void reset();
+}
