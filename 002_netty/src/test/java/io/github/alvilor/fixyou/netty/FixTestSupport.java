@@ -68,7 +68,11 @@ abstract class FixTestSupport {
     }
 
     static String header(long seqNum) {
-        return "49=CLIENT|56=SERVER|34=" + seqNum + "|52=" + SENDING_TIME.format(Instant.now()) + "|";
+        return header(seqNum, Instant.now());
+    }
+
+    static String header(long seqNum, Instant sendingTime) {
+        return "49=CLIENT|56=SERVER|34=" + seqNum + "|52=" + SENDING_TIME.format(sendingTime) + "|";
     }
 
     /**
