@@ -71,7 +71,7 @@ public final class FixSpec implements io.github.alvilor.fixyou.model.FixSpec {
 
     @Override
     public ApplicationVersionID applicationVersionId() {
-        return ApplicationVersionID.FIX50SP2;
+        return ApplicationVersionID.FIX40;
     }
 
     @Override

@@ -1,5 +1,5 @@
 package io.github.alvilor.fixyou.model;
 
 public enum ApplicationVersionID {
-    FIX50SP2
+    FIX40
 }

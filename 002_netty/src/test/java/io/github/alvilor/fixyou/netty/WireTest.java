@@ -11,6 +11,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class WireTest extends FixTestSupport {
 
@@ -28,6 +29,17 @@ class WireTest extends FixTestSupport {
         sendOrder(channel);
         String out = readOutbound(channel);
         assertEquals(fix("35=D|49=SERVER|56=CLIENT|34=2|52=" + value(out, 52) + "|11=Y|55=X|"), out);
+    }
+
+    @Test
+    void flushesAChannelOfTheSessionAfterASecondLoggedOn() {
+        EmbeddedChannel first = loggedOn(null);
+        EmbeddedChannel second = new EmbeddedChannel(component.channelInitializer());
+        send(second, "35=A|" + header(1) + "98=0|108=30|");
+        readOutbound(second);
+        sendOrder(first);
+        String out = readOutbound(first);
+        assertTrue(out.contains("|35=D|"), out);
     }
 
     @Test
